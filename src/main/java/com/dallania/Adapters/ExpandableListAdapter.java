@@ -1,0 +1,225 @@
+package com.dallania.Adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dallania.Models.DrawerItemStruct;
+import com.dallania.Models.DrawerSubItemStruct;
+import com.dallania.MyApplication;
+import com.dallania.R;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Drawer adapter. Every group maps to one DrawerSubItemStruct whose parallel lists (names, grey
+ * icons, white icons) hold that group's children.
+ */
+public class ExpandableListAdapter extends BaseExpandableListAdapter {
+    private Activity mActivity;
+    private List<DrawerItemStruct> header;
+    private HashMap<DrawerItemStruct, DrawerSubItemStruct> child;
+    /**
+     * Group views are cached by group index and never recycled through convertView. Text is set
+     * only when a view is first inflated.
+     */
+    public Map<Integer,View> viewsList = new HashMap<>();
+    /**
+     * Child views are cached under the key "group child", for example "2 0". setChildSelectedTrue
+     * parses this format back, so both places must agree.
+     */
+    public Map<String,View> childViewsList = new HashMap<>();
+
+    public MyApplication app;
+
+    public ExpandableListAdapter(Activity activity, List<DrawerItemStruct> header, HashMap<DrawerItemStruct, DrawerSubItemStruct> child) {
+        this.mActivity = activity;
+        this.header = header;
+        this.child = child;
+        this.viewsList = new HashMap<>();
+        this.childViewsList = new HashMap<>();
+        this.app = (MyApplication)activity.getApplication();
+    }
+
+    /**
+     * The child index is ignored. The caller picks the entry from the returned struct's lists.
+     */
+    @Override
+    public Object getChild(int i, int i1) {
+        return child.get(header.get(i));
+    }
+
+    @Override
+    public long getChildId(int i, int i1) {
+        return i1;
+    }
+
+    @Override
+    public View getChildView(final int groupPos, final int childPos, boolean b, View view1, ViewGroup viewGroup) {
+        View view;
+        ChildHolder viewHolder;
+        final DrawerSubItemStruct subItemStruct = (DrawerSubItemStruct) getChild(groupPos, childPos);
+        // Inflates a child view only once per key. Later calls return the same instance and
+        // reapply only the typeface.
+        if(!childViewsList.containsKey(groupPos+" "+childPos)) {
+            LayoutInflater infalInflater = (LayoutInflater) mActivity
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            view = infalInflater.inflate(R.layout.lv_child_view, viewGroup, false);
+            viewHolder = new ChildHolder();
+            viewHolder.child_text = (TextView) view.findViewById(R.id.child);
+            viewHolder.iconIV = (ImageView) view.findViewById(R.id.iconIV);
+            viewHolder.childParentLL = (LinearLayout) view.findViewById(R.id.childParentLL);
+            // Names are read once here, so later edits to nameList do not reach views already
+            // built.
+            viewHolder.child_text.setText(subItemStruct.nameList.get(childPos));
+            view.setId(groupPos);
+            view.setTag(viewHolder);
+            childViewsList.put(groupPos+" "+childPos,view);
+
+        }else {
+            view = childViewsList.get(groupPos+" "+childPos);
+            viewHolder = (ChildHolder) view.getTag();
+        }
+
+        viewHolder.child_text.setTypeface(app.getUrduFontType());
+        return view;
+    }
+
+    /**
+     * Greys every child built so far, then gives the chosen child its white icon. The chosen child
+     * must already be in the cache, or the lookup below returns null.
+     */
+    public void setChildSelectedTrue(int groupPos, int childPos){
+
+        Iterator it = childViewsList.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry pair = (Map.Entry) it.next();
+            View view = (View) pair.getValue();
+
+            ChildHolder viewHolder = (ChildHolder) view.getTag();
+            // Splits the "group child" key back into the two indexes used to find that child's
+            // grey icon.
+            String[] keys = pair.getKey().toString().split(" ");
+            int i = Integer.parseInt(keys[0]);
+            int i1 = Integer.parseInt(keys[1]);
+            final DrawerSubItemStruct subItemStruct = (DrawerSubItemStruct) getChild(i, i1);
+            viewHolder.iconIV.setBackgroundResource(subItemStruct.greyIconList.get(i1));
+            viewHolder.child_text.setTextColor(ContextCompat.getColor(mActivity,R.color.white));
+        }
+
+
+        View view = childViewsList.get(groupPos+" "+childPos);
+        ChildHolder viewHolder = (ChildHolder) view.getTag();
+        viewHolder.child_text.setTextColor(ContextCompat.getColor(mActivity,R.color.white));
+        final DrawerSubItemStruct subItemStruct = (DrawerSubItemStruct) getChild(groupPos, childPos);
+        viewHolder.iconIV.setBackgroundResource(subItemStruct.whiteIconList.get(childPos));
+
+
+
+
+
+
+    }
+
+    /**
+     * The child count is the size of that group's name list. The icon lists must be at least this
+     * long.
+     */
+    @Override
+    public int getChildrenCount(int i) {
+        return child.get(header.get(i)).nameList.size();
+    }
+
+    @Override
+    public Object getGroup(int i) {
+        return header.get(i);
+    }
+
+    @Override
+    public int getGroupCount() {
+        return header.size();
+    }
+
+    @Override
+    public long getGroupId(int i) {
+        return i;
+    }
+
+    /**
+     * Reuses the cached view for group i. b is the expanded flag: expanded groups get the white
+     * icon and dark background, collapsed groups get the grey icon and light background.
+     */
+    @Override
+    public View getGroupView(final int i, final boolean b, View view1, ViewGroup viewGroup) {
+        View view;
+        HeaderHolder viewHolder;
+        final DrawerItemStruct title = (DrawerItemStruct) getGroup(i);
+        if(!viewsList.containsKey(i)) {
+            LayoutInflater infalInflater = (LayoutInflater) mActivity
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            view = infalInflater.inflate(R.layout.lv_header_view, viewGroup, false);
+
+            viewHolder = new HeaderHolder();
+
+            viewHolder.header_text = (TextView) view.findViewById(R.id.header);
+            viewHolder.iconIV = (ImageView) view.findViewById(R.id.iconIV);
+            viewHolder.headerParentLL = (LinearLayout) view.findViewById(R.id.headerParentLL);
+            viewHolder.header_text.setText(title.name);
+            view.setId(i);
+            view.setTag(viewHolder);
+            viewsList.put(i,view);
+        }
+        else{
+            view = viewsList.get(i);
+            viewHolder = (HeaderHolder) view.getTag();
+        }
+
+        if(b){
+            viewHolder.iconIV.setBackgroundResource(title.whiteIcon);
+            viewHolder.headerParentLL.setBackgroundColor(ContextCompat.getColor(mActivity,R.color.drawerDarkColor));
+            viewHolder.header_text.setTextColor(ContextCompat.getColor(mActivity,R.color.white));
+        } else {
+            viewHolder.iconIV.setBackgroundResource(title.greyIcon);
+            viewHolder.headerParentLL.setBackgroundColor(ContextCompat.getColor(mActivity,R.color.drawerLightColor));
+            viewHolder.header_text.setTextColor(ContextCompat.getColor(mActivity,R.color.white));
+        }
+        viewHolder.header_text.setTypeface(app.getUrduFontType());
+        return view;
+    }
+
+    /**
+     * Ids are plain positions, so they are not stable across data changes.
+     */
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
+    @Override
+    public boolean isChildSelectable(int i, int i1) {
+        return true;
+    }
+
+    private class HeaderHolder {
+        ImageView iconIV;
+        private TextView header_text;
+        LinearLayout headerParentLL;
+    }
+
+    private class ChildHolder {
+        ImageView iconIV;
+        LinearLayout childParentLL;
+
+        TextView child_text;
+    }
+}

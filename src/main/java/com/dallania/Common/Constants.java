@@ -1,0 +1,7 @@
+package com.dallania.Common;
+
+/**
+ * Declares no members.
+ */
+public class Constants {
+}
