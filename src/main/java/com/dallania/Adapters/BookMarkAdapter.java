@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dallania.Activities.DetailActivity;
 import com.dallania.Common.AppManager;
 import com.dallania.Models.BookMarkStruct;
 import com.dallania.R;
@@ -86,8 +87,9 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.MyView
                 BookMarkStruct bookMarkStruct = markList.get(view.getId());
 
                 Bundle bundle = new Bundle();
-                bundle.putInt(appManager.pos, bookMarkStruct.getQuranIndex());
-
+                bundle.putInt(appManager.ABWAAB_NO, bookMarkStruct.getType());
+                bundle.putInt(appManager.POSITION, bookMarkStruct.getQuranIndex());
+                appManager.startActivityWithDataBundle(DetailActivity.class, bundle, appManager.START_ACTIVITY);
 
             }
         });

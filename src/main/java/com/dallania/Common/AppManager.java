@@ -44,7 +44,7 @@ public class AppManager {
 	 */
 	final private String FONT_TYPE = "<FontColor='#FF0000'>";
 
-	public final String FONT_INDEX = "FONT_INDEX";
+	public final String KEY_FONT_INDEX = "FONT_INDEX";
 	public final String SMALL_FONT_PREF = "SMALL_FONT_PREF";
 	public final String NORMAL_FONT_PREF = "NORMAL_FONT_PREF";
 	public final String MEDIUM_FONT_PREF = "MEDIUM_FONT_PREF";
@@ -58,9 +58,9 @@ public class AppManager {
 	public final int START_ACTIVITY_WITH_TOP = 3;
 	public final int FINISH_CURRENT_ACTIVITY = 4;
 
-	public final int ABWAAB_ONE = 1;
-	public final int ABWAAB_TWO = 2;
-	public final int ABWAAB_THREE = 3;
+	public final int ABWAAB1 = 1;
+	public final int ABWAAB2 = 2;
+	public final int ABWAAB3 = 3;
 
 	/**
 	 * SimpleDateFormat is not thread-safe, and this one is shared per instance. It uses the
