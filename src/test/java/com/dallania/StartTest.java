@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ExpandableListView;
 
 import com.dallania.Activities.MainActivity;
@@ -29,6 +30,7 @@ import java.util.Arrays;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +55,13 @@ public class StartTest {
         assertTrue(splash.isFinishing());
     }
 
+    /** Lets the drawer's slide run out: nothing draws here, so its scroller is stepped by hand. */
+    private static void settle(DrawerLayout drawer) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll();
+        shadowOf(getMainLooper()).idle();
+    }
+
     @Test
     public void mainShowsDrawerGroupsAndOpensTheirScreens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -73,11 +82,28 @@ public class StartTest {
 
         Class<?>[] screens = {SearchFragment.class, AboutUsFragment.class, ContactUsFragment.class, SettingFragment.class};
         for (int group = 1; group <= 4; group++) {
-            drawer.openDrawer(GravityCompat.START);
-            list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), group);
+            drawer.openDrawer(GravityCompat.START, false);
             shadowOf(getMainLooper()).idle();
+            list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), group);
+            settle(drawer);
             assertEquals(screens[group - 1], main.getSupportFragmentManager().findFragmentById(R.id.containerView).getClass());
-            assertTrue(!drawer.isDrawerOpen(GravityCompat.START));
+            assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+            assertFalse(list.isGroupExpanded(0));
         }
+
+        list.performItemClick(null, 0, 0);
+        list.performItemClick(null, 2, 1);
+        shadowOf(getMainLooper()).idle();
+        RecyclerView chapters = main.findViewById(R.id.recyclerView);
+        assertEquals(7, chapters.getAdapter().getItemCount());
+
+        drawer.openDrawer(GravityCompat.START, false);
+        shadowOf(getMainLooper()).idle();
+        main.onBackPressed();
+        settle(drawer);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 }
