@@ -83,23 +83,20 @@ public class BookMarkAdapterTest {
     }
 
     @Test
-    public void yesDeletesTheBookmarkFromRealmAndTheList() {
-        row(1).parentItemLL.performLongClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.yesBT).performClick();
-        assertFalse(dialog.isShowing());
-        assertEquals(Arrays.asList("First", "Third"), Arrays.asList(marks.get(0).getEngName(), marks.get(1).getEngName()));
-        assertEquals(2, marks.size());
-        assertEquals(Arrays.asList(marks.get(0), marks.get(1)), StoredObjects.ofDefaultRealm());
-    }
-
-    @Test
-    public void noClosesTheDialogAndKeepsTheBookmark() {
+    public void longPressAsksToDeleteAndOnlyYesDeletesFromRealmAndTheList() {
         row(1).parentItemLL.performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.noBT).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(3, marks.size());
         assertEquals(3, StoredObjects.ofDefaultRealm().size());
+
+        row(1).parentItemLL.performLongClick();
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.yesBT).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(Arrays.asList("First", "Third"), Arrays.asList(marks.get(0).getEngName(), marks.get(1).getEngName()));
+        assertEquals(2, marks.size());
+        assertEquals(Arrays.asList(marks.get(0), marks.get(1)), StoredObjects.ofDefaultRealm());
     }
 }

@@ -51,6 +51,11 @@ public class ReaderTest {
         assertEquals(row, ((ListView) detail.findViewById(R.id.recyclerView)).getFirstVisiblePosition());
     }
 
+    private static void press(DetailActivity detail, int id) {
+        detail.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
     @Test
     public void chapterListOpensTheReaderAtTheChaptersFirstPage() {
         DetailActivity detail = openChapter(2, 3);
@@ -64,25 +69,22 @@ public class ReaderTest {
     @Test
     public void nextAndPreviousMoveBetweenChaptersAndVolumes() {
         DetailActivity detail = openChapter(1, 4);
-        detail.findViewById(R.id.nextIV).performClick();
-        shadowOf(getMainLooper()).idle();
+        press(detail, R.id.nextIV);
         assertShows(detail, "دوسری جلد", "جلد 2 باب 1", 0);
-        detail.findViewById(R.id.nextIV).performClick();
-        shadowOf(getMainLooper()).idle();
+        press(detail, R.id.nextIV);
         assertShows(detail, "دوسری جلد", "جلد 2 باب 2", 19);
-        detail.findViewById(R.id.backIV).performClick();
-        detail.findViewById(R.id.backIV).performClick();
-        shadowOf(getMainLooper()).idle();
+        press(detail, R.id.backIV);
+        press(detail, R.id.backIV);
         assertShows(detail, "پہلی جلد", "جلد 1 باب 1", 0);
-        detail.findViewById(R.id.backIV).performClick();
-        shadowOf(getMainLooper()).idle();
+        press(detail, R.id.backIV);
         assertShows(detail, "پہلی جلد", "جلد 1 باب 1", 0);
 
         detail = openChapter(3, 14);
         assertShows(detail, "تیسری جلد", "جلد 3 باب 15", 193);
-        detail.findViewById(R.id.nextIV).performClick();
-        shadowOf(getMainLooper()).idle();
+        press(detail, R.id.nextIV);
         assertShows(detail, "تیسری جلد", "جلد 3 باب 15", 193);
+        press(detail, R.id.backLL);
+        assertTrue(detail.isFinishing());
     }
 
     @Test
