@@ -16,7 +16,6 @@ import com.dallania.R;
  * Lists the chapter names of one volume. A tap opens DetailActivity at that volume and chapter.
  */
 public class AbwaabListAdapter extends RecyclerView.Adapter<AbwaabListAdapter.MyViewHolder> {
-    private Activity mActivity;
     private AppManager appManager;
     private String[] nameList;
     private int type;
@@ -31,7 +30,6 @@ public class AbwaabListAdapter extends RecyclerView.Adapter<AbwaabListAdapter.My
     }
 
     public AbwaabListAdapter(Activity mActivity, AppManager appManager, String[] nameList, int type) {
-        this.mActivity = mActivity;
         this.appManager = appManager;
         this.nameList = nameList;
         this.type = type;
