@@ -106,6 +106,7 @@ public class ReaderTest {
             search.setQuery(toast[0], true);
             assertEquals(toast[1], ShadowToast.getTextOfLatestToast());
         }
+        search.setQuery("99999999999", true);
         assertShows(detail, "تیسری جلد", "جلد 3 باب 1", 35);
     }
 }

@@ -299,10 +299,19 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
      */
     private void searchByPage(String s)
     {
-        // A null or empty query does nothing.
+        // A null or empty query does nothing, and so does one that is not a number within int.
         if(s != null && !s.equals(""))
         {
-            int page  = Integer.parseInt(s);
+            int page;
+
+            try
+            {
+                page  = Integer.parseInt(s);
+            }
+            catch(NumberFormatException e)
+            {
+                return;
+            }
 
             if(page >= 12)
             {
