@@ -23,6 +23,11 @@ public class SplashActivity extends AppCompatActivity
      */
     private final long sleepTime = 3000;
 
+    /**
+     * Holds the pending start of MainActivity, so that Back can cancel it.
+     */
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -38,6 +43,7 @@ public class SplashActivity extends AppCompatActivity
     @Override
     public void onBackPressed()
     {
+        handler.removeCallbacksAndMessages(null);
         manager.finishActivity();
     }
 
@@ -51,7 +57,7 @@ public class SplashActivity extends AppCompatActivity
 
     private void addSplashWait()
     {
-        new Handler().postDelayed(new Runnable()
+        handler.postDelayed(new Runnable()
         {
             @Override
             public void run()
