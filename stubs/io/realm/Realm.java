@@ -12,6 +12,8 @@ public class Realm {
 
     final RealmConfiguration configuration;
 
+    private boolean closed;
+
     private Realm(RealmConfiguration configuration) {
         this.configuration = configuration;
     }
@@ -28,7 +30,18 @@ public class Realm {
         return new Realm(defaultConfiguration);
     }
 
+    public void close() {
+        closed = true;
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
     public void executeTransaction(Transaction transaction) {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed.");
+        }
         transaction.execute(this);
     }
 

@@ -50,10 +50,22 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.MyView
     public BookMarkAdapter(Activity mActivity, AppManager appManager, RealmList<BookMarkStruct> markList) {
         this.mActivity = mActivity;
         // Realm deletes run through this default-instance handle, not through the list's own
-        // Realm.
+        // Realm. It is closed when the adapter leaves its RecyclerView.
         realm = Realm.getDefaultInstance();
         this.markList = markList;
         this.appManager = appManager;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        if (realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        realm.close();
     }
 
     @Override
