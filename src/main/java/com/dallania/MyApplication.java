@@ -51,7 +51,7 @@ public class MyApplication extends Application
         // policy set before it.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
-        onReamInit();
+        onRealmInit();
     }
 
     private void loadAbwaabData()
@@ -65,7 +65,7 @@ public class MyApplication extends Application
         abwaab3DetailList = getResources().getStringArray(R.array.pagesThree);
     }
 
-    private void onReamInit()
+    private void onRealmInit()
     {
         // Realm.init has to run before the configuration is built and before any Realm is opened.
         Realm.init(this);
@@ -143,21 +143,21 @@ public class MyApplication extends Application
 
     public Typeface getNormalItalicFontType()
     {
-        if (boldItalicTypeface == null)
+        if (normalItalicTypeface == null)
         {
-            boldItalicTypeface = Typeface.createFromAsset(getActivity().getAssets(), "OpenSans-Italic.ttf");
+            normalItalicTypeface = Typeface.createFromAsset(getActivity().getAssets(), "OpenSans-Italic.ttf");
         }
 
-        return boldItalicTypeface;
+        return normalItalicTypeface;
     }
 
     public Typeface getBoldItalicFontType()
     {
-        if (normalItalicTypeface == null)
+        if (boldItalicTypeface == null)
         {
-            normalItalicTypeface = Typeface.createFromAsset(getActivity().getAssets(), "OpenSans-BoldItalic.ttf");
+            boldItalicTypeface = Typeface.createFromAsset(getActivity().getAssets(), "OpenSans-BoldItalic.ttf");
         }
 
-        return normalItalicTypeface;
+        return boldItalicTypeface;
     }
 }
