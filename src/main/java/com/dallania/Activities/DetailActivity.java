@@ -55,9 +55,9 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         manager = new AppManager(mActivity);
 
         // Missing extras fall back to volume 1, chapter 0.
-        type = getIntent().getIntExtra("ABWAAB_No", 1);
+        type = getIntent().getIntExtra(manager.ABWAAB_NO, 1);
 
-        index = getIntent().getIntExtra("Pos", 0);
+        index = getIntent().getIntExtra(manager.POSITION, 0);
 
         titleTV = (TextView) findViewById(R.id.titleTV);
         backLL = (LinearLayout) findViewById(R.id.backLL);

@@ -264,33 +264,33 @@ public class MainActivity extends AppCompatActivity implements ExpandableListVie
      * click handling.
      */
     @Override
-    public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l)
+    public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id)
     {
-        if (i == 0)
+        if (groupPosition == ABWAAB)
         {
             return false;
         }
         else
         {
-            if (i == 1)
+            if (groupPosition == SEARCH)
             {
                 switchFragment(new SearchFragment(), "SearchFragment");
             }
             else
             {
-                if (i == 2)
+                if (groupPosition == ABOUT_US)
                 {
                     switchFragment(new AboutUsFragment(), "AboutUsFragment");
                 }
                 else
                 {
-                    if (i == 3)
+                    if (groupPosition == CONTACT_US)
                     {
                         switchFragment(new ContactUsFragment(), "ContactUsFragment");
                     }
                     else
                     {
-                        if (i == 4)
+                        if (groupPosition == SETTING)
                         {
                             switchFragment(new SettingFragment(), "SettingFragment");
                         }
@@ -305,15 +305,15 @@ public class MainActivity extends AppCompatActivity implements ExpandableListVie
     }
 
     @Override
-    public void onGroupExpand(int i)
+    public void onGroupExpand(int groupPosition)
     {
         // Collapses the previously open group so that at most one group is expanded at a time.
-        if (i != previousGroup)
+        if (groupPosition != previousGroup)
         {
             expandableLV.collapseGroup(previousGroup);
         }
 
-        previousGroup = i;
+        previousGroup = groupPosition;
     }
 
     /**
@@ -335,11 +335,11 @@ public class MainActivity extends AppCompatActivity implements ExpandableListVie
     }
 
     @Override
-    public boolean onChildClick(ExpandableListView expandableListView, View view, int parentPosition, int childPosition, long l)
+    public boolean onChildClick(ExpandableListView expandableListView, View view, int parentPosition, int childPosition, long id)
     {
         // Children of group 0 are volumes: child positions 0–2 become abwaab 1–3. The value is
         // stored before the new fragment is created.
-        if(parentPosition == 0)
+        if(parentPosition == ABWAAB)
         {
             manager.app.abwaab = childPosition + 1;
 

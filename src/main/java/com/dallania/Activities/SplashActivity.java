@@ -52,7 +52,7 @@ public class SplashActivity extends AppCompatActivity
         manager = new AppManager(mActivity);
         manager.fontType.setFontType(findViewById(android.R.id.content));
         // Applies the font-size choice saved under FONT_INDEX at startup.
-        manager.updateFontSize(mActivity, PrefManager.getMyIntPref(mActivity, "FONT_INDEX"));
+        manager.updateFontSize(mActivity, PrefManager.getMyIntPref(mActivity, manager.KEY_FONT_INDEX));
     }
 
     private void addSplashWait()
@@ -62,7 +62,7 @@ public class SplashActivity extends AppCompatActivity
             @Override
             public void run()
             {
-                manager.startActivity(MainActivity.class, 2);
+                manager.startActivity(MainActivity.class, manager.START_ACTIVITY_WITH_CLEAR_BACK_STACK);
             }
         }, sleepTime);
     }
