@@ -55,26 +55,26 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
      * The child index is ignored. The caller picks the entry from the returned struct's lists.
      */
     @Override
-    public Object getChild(int i, int i1) {
-        return child.get(header.get(i));
+    public Object getChild(int groupPos, int childPos) {
+        return child.get(header.get(groupPos));
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPos, int childPos) {
+        return childPos;
     }
 
     @Override
-    public View getChildView(final int groupPos, final int childPos, boolean b, View view1, ViewGroup viewGroup) {
+    public View getChildView(final int groupPos, final int childPos, boolean isLastChild, View convertView, ViewGroup viewGroup) {
         View view;
         ChildHolder viewHolder;
         final DrawerSubItemStruct subItemStruct = (DrawerSubItemStruct) getChild(groupPos, childPos);
         // Inflates a child view only once per key. Later calls return the same instance and
         // reapply only the typeface.
         if(!childViewsList.containsKey(groupPos+" "+childPos)) {
-            LayoutInflater infalInflater = (LayoutInflater) mActivity
+            LayoutInflater inflater = (LayoutInflater) mActivity
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            view = infalInflater.inflate(R.layout.lv_child_view, viewGroup, false);
+            view = inflater.inflate(R.layout.lv_child_view, viewGroup, false);
             viewHolder = new ChildHolder();
             viewHolder.child_text = (TextView) view.findViewById(R.id.child);
             viewHolder.iconIV = (ImageView) view.findViewById(R.id.iconIV);
@@ -110,10 +110,10 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             // Splits the "group child" key back into the two indexes used to find that child's
             // grey icon.
             String[] keys = pair.getKey().toString().split(" ");
-            int i = Integer.parseInt(keys[0]);
-            int i1 = Integer.parseInt(keys[1]);
-            final DrawerSubItemStruct subItemStruct = (DrawerSubItemStruct) getChild(i, i1);
-            viewHolder.iconIV.setBackgroundResource(subItemStruct.greyIconList.get(i1));
+            int group = Integer.parseInt(keys[0]);
+            int childIndex = Integer.parseInt(keys[1]);
+            final DrawerSubItemStruct subItemStruct = (DrawerSubItemStruct) getChild(group, childIndex);
+            viewHolder.iconIV.setBackgroundResource(subItemStruct.greyIconList.get(childIndex));
             viewHolder.child_text.setTextColor(ContextCompat.getColor(mActivity,R.color.white));
         }
 
@@ -136,13 +136,13 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
      * long.
      */
     @Override
-    public int getChildrenCount(int i) {
-        return child.get(header.get(i)).nameList.size();
+    public int getChildrenCount(int groupPos) {
+        return child.get(header.get(groupPos)).nameList.size();
     }
 
     @Override
-    public Object getGroup(int i) {
-        return header.get(i);
+    public Object getGroup(int groupPos) {
+        return header.get(groupPos);
     }
 
     @Override
@@ -151,23 +151,23 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPos) {
+        return groupPos;
     }
 
     /**
-     * Reuses the cached view for group i. b is the expanded flag: expanded groups get the white
+     * Reuses the cached view of this group. Expanded groups get the white
      * icon and dark background, collapsed groups get the grey icon and light background.
      */
     @Override
-    public View getGroupView(final int i, final boolean b, View view1, ViewGroup viewGroup) {
+    public View getGroupView(final int groupPos, final boolean isExpanded, View convertView, ViewGroup viewGroup) {
         View view;
         HeaderHolder viewHolder;
-        final DrawerItemStruct title = (DrawerItemStruct) getGroup(i);
-        if(!viewsList.containsKey(i)) {
-            LayoutInflater infalInflater = (LayoutInflater) mActivity
+        final DrawerItemStruct title = (DrawerItemStruct) getGroup(groupPos);
+        if(!viewsList.containsKey(groupPos)) {
+            LayoutInflater inflater = (LayoutInflater) mActivity
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            view = infalInflater.inflate(R.layout.lv_header_view, viewGroup, false);
+            view = inflater.inflate(R.layout.lv_header_view, viewGroup, false);
 
             viewHolder = new HeaderHolder();
 
@@ -175,16 +175,16 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             viewHolder.iconIV = (ImageView) view.findViewById(R.id.iconIV);
             viewHolder.headerParentLL = (LinearLayout) view.findViewById(R.id.headerParentLL);
             viewHolder.header_text.setText(title.name);
-            view.setId(i);
+            view.setId(groupPos);
             view.setTag(viewHolder);
-            viewsList.put(i,view);
+            viewsList.put(groupPos,view);
         }
         else{
-            view = viewsList.get(i);
+            view = viewsList.get(groupPos);
             viewHolder = (HeaderHolder) view.getTag();
         }
 
-        if(b){
+        if(isExpanded){
             viewHolder.iconIV.setBackgroundResource(title.whiteIcon);
             viewHolder.headerParentLL.setBackgroundColor(ContextCompat.getColor(mActivity,R.color.drawerDarkColor));
             viewHolder.header_text.setTextColor(ContextCompat.getColor(mActivity,R.color.white));
@@ -206,7 +206,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPos, int childPos) {
         return true;
     }
 
