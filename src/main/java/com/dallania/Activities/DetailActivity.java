@@ -25,7 +25,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
     private AppManager manager;
 
-    private ListView recyclerView;
+    private ListView pageLV;
 
     private AbwaabDetailAdapter mAdapter;
 
@@ -64,7 +64,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         abwaabNameTV = (TextView) findViewById(R.id.abwaabNameTV);
         backIV = (ImageView) findViewById(R.id.backIV);
         nextIV = (ImageView) findViewById(R.id.nextIV);
-        recyclerView = (ListView) findViewById(R.id.recyclerView);
+        pageLV = (ListView) findViewById(R.id.recyclerView);
         searchView = (SearchView) findViewById(R.id.searchView);
 
         searchView.setOnClickListener(this);
@@ -138,10 +138,10 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             }
         }
 
-        recyclerView.setAdapter(mAdapter);
+        pageLV.setAdapter(mAdapter);
 
         // This must come after setAdapter so the selection applies to the new list.
-        recyclerView.setSelection(startIndex);
+        pageLV.setSelection(startIndex);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                         // Page 12 is row 0, so page 100 is row 88.
                         int pos = page - 12;
 
-                        recyclerView.setSelection(pos);
+                        pageLV.setSelection(pos);
                     }
                     else
                     {
@@ -357,7 +357,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                 // Page 159 is row 0 of volume 2.
                                 int pos = page - 159;
 
-                                recyclerView.setSelection(pos);
+                                pageLV.setSelection(pos);
                             }
                             else
                             {
@@ -379,7 +379,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                     // Page 465 is row 0 of volume 3, and page 688 is row 223.
                                     int pos = page - 465;
 
-                                    recyclerView.setSelection(pos);
+                                    pageLV.setSelection(pos);
                                 }
                             }
                         }

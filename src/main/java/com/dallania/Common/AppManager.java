@@ -150,32 +150,32 @@ public class AppManager {
 		}
 	}
 
-	public void updateFontSize(Activity activity, int numOfDay) {
+	public void updateFontSize(Activity activity, int fontIndex) {
 
 		// Each level raises all four sizes in 0.1 steps. Any value other than 1 to 5, including 0
 		// or negative, gets 1.2 to 1.5, which sits between levels 1 and 2. X_LARGE_FONT_PREF is
 		// never written here.
-		if (numOfDay == 1) {
+		if (fontIndex == 1) {
 			PrefManager.setMyFloatPref(activity, SMALL_FONT_PREF, 1.0f);
 			PrefManager.setMyFloatPref(activity, NORMAL_FONT_PREF, 1.1f);
 			PrefManager.setMyFloatPref(activity, MEDIUM_FONT_PREF, 1.2f);
 			PrefManager.setMyFloatPref(activity, LARGE_FONT_PREF, 1.3f);
-		} else if (numOfDay == 2) {
+		} else if (fontIndex == 2) {
 			PrefManager.setMyFloatPref(activity, SMALL_FONT_PREF, 1.3f);
 			PrefManager.setMyFloatPref(activity, NORMAL_FONT_PREF, 1.4f);
 			PrefManager.setMyFloatPref(activity, MEDIUM_FONT_PREF, 1.5f);
 			PrefManager.setMyFloatPref(activity, LARGE_FONT_PREF, 1.6f);
-		} else if (numOfDay == 3) {
+		} else if (fontIndex == 3) {
 			PrefManager.setMyFloatPref(activity, SMALL_FONT_PREF, 1.4f);
 			PrefManager.setMyFloatPref(activity, NORMAL_FONT_PREF, 1.5f);
 			PrefManager.setMyFloatPref(activity, MEDIUM_FONT_PREF, 1.6f);
 			PrefManager.setMyFloatPref(activity, LARGE_FONT_PREF, 1.7f);
-		} else if (numOfDay == 4) {
+		} else if (fontIndex == 4) {
 			PrefManager.setMyFloatPref(activity, SMALL_FONT_PREF, 1.6f);
 			PrefManager.setMyFloatPref(activity, NORMAL_FONT_PREF, 1.7f);
 			PrefManager.setMyFloatPref(activity, MEDIUM_FONT_PREF, 1.8f);
 			PrefManager.setMyFloatPref(activity, LARGE_FONT_PREF, 1.9f);
-		} else if (numOfDay == 5) {
+		} else if (fontIndex == 5) {
 			PrefManager.setMyFloatPref(activity, SMALL_FONT_PREF, 1.7f);
 			PrefManager.setMyFloatPref(activity, NORMAL_FONT_PREF, 1.8f);
 			PrefManager.setMyFloatPref(activity, MEDIUM_FONT_PREF, 1.9f);
@@ -189,21 +189,21 @@ public class AppManager {
 
 	}
 
- 	public void validateAndSetText(Activity activty, TextView tv, String strDate) {
+ 	public void validateAndSetText(Activity activity, TextView tv, String pageText) {
 		// This clears earlier content, because every styled piece below is appended.
 		tv.setText("");
 
-		String strReplaceAllTags = replaceTagsNew(strDate);
+		String strReplaceAllTags = replaceTagsNew(pageText);
 		// The piece before the first marker carries no BY tag, so no branch below matches it. Each
 		// later piece begins with exactly one BY tag.
 		String[] arrTemp = strReplaceAllTags.split("SPLIT_");
 
 		// These sizes are the ones updateFontSize writes. If it has not run, the values come from
 		// PrefManager's default.
-		float mSmallFontSize = PrefManager.getMyFloatPref(activty, SMALL_FONT_PREF);
-		float mNormalFontSize = PrefManager.getMyFloatPref(activty, NORMAL_FONT_PREF);
-		float mMediumFontSize = PrefManager.getMyFloatPref(activty, MEDIUM_FONT_PREF);
-		float mLargeFontSize = PrefManager.getMyFloatPref(activty, LARGE_FONT_PREF);
+		float mSmallFontSize = PrefManager.getMyFloatPref(activity, SMALL_FONT_PREF);
+		float mNormalFontSize = PrefManager.getMyFloatPref(activity, NORMAL_FONT_PREF);
+		float mMediumFontSize = PrefManager.getMyFloatPref(activity, MEDIUM_FONT_PREF);
+		float mLargeFontSize = PrefManager.getMyFloatPref(activity, LARGE_FONT_PREF);
 
 		SpannableString spannedString = null;
 
@@ -239,10 +239,10 @@ public class AppManager {
 				int elseEnd = str.length();
 				spannedString = new SpannableString(str);
 				if (FontChangeIndexStart != -1)
-					spannedString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(activty, R.color.yellow)), FontChangeIndexStart, FontChangeIndexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					spannedString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(activity, R.color.yellow)), FontChangeIndexStart, FontChangeIndexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				// Flag 0 is treated as SPAN_EXCLUSIVE_EXCLUSIVE. This matters little, because the
 				// string is not edited afterwards.
-				spannedString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activty, R.color.black)), 0, elseEnd, 0);
+				spannedString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.black)), 0, elseEnd, 0);
 				spannedString.setSpan(new CustomTypefaceSpan(app.getUrduFontType()), 0, elseEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 				spannedString.setSpan(new RelativeSizeSpan(mNormalFontSize), 0, elseEnd, 0);
@@ -271,9 +271,9 @@ public class AppManager {
 				int elseEnd = str.length();
 				spannedString = new SpannableString(str);
 				if (FontChangeIndexStart != -1)
-					spannedString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(activty, R.color.yellow)), FontChangeIndexStart, FontChangeIndexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					spannedString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(activity, R.color.yellow)), FontChangeIndexStart, FontChangeIndexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-				spannedString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activty, R.color.blue)), 0, elseEnd, 0);
+				spannedString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.blue)), 0, elseEnd, 0);
 				spannedString.setSpan(new CustomTypefaceSpan(app.getArabicFontType()), 0, elseEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 				spannedString.setSpan(new RelativeSizeSpan(mNormalFontSize), 0, elseEnd, 0);
@@ -298,9 +298,9 @@ public class AppManager {
 				int elseEnd = str.length();
 				spannedString = new SpannableString(str);
 				if (FontChangeIndexStart != -1)
-					spannedString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(activty, R.color.yellow)), FontChangeIndexStart, FontChangeIndexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					spannedString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(activity, R.color.yellow)), FontChangeIndexStart, FontChangeIndexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-				spannedString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activty, R.color.maroon)), 0, elseEnd, 0);
+				spannedString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.maroon)), 0, elseEnd, 0);
 				spannedString.setSpan(new CustomTypefaceSpan(app.getArabicFontType()), 0, elseEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 				spannedString.setSpan(new RelativeSizeSpan(mNormalFontSize), 0, elseEnd, 0);
@@ -325,8 +325,8 @@ public class AppManager {
 				int elseEnd = str.length();
 				spannedString = new SpannableString(str);
 				if (FontChangeIndexStart != -1)
-					spannedString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(activty, R.color.yellow)), FontChangeIndexStart, FontChangeIndexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				spannedString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activty, R.color.black)), 0, elseEnd, 0);
+					spannedString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(activity, R.color.yellow)), FontChangeIndexStart, FontChangeIndexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannedString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.black)), 0, elseEnd, 0);
 				spannedString.setSpan(new CustomTypefaceSpan(app.getUrduFontType()), 0, elseEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 				spannedString.setSpan(new RelativeSizeSpan(mNormalFontSize), 0, elseEnd, 0);
@@ -351,8 +351,8 @@ public class AppManager {
 				int elseEnd = str.length();
 				spannedString = new SpannableString(str);
 				if (FontChangeIndexStart != -1)
-					spannedString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(activty, R.color.yellow)), FontChangeIndexStart, FontChangeIndexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				spannedString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activty, R.color.teal)), 0, elseEnd, 0);
+					spannedString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(activity, R.color.yellow)), FontChangeIndexStart, FontChangeIndexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannedString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.teal)), 0, elseEnd, 0);
 				spannedString.setSpan(new CustomTypefaceSpan(app.getArabicFontType()), 0, elseEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 				spannedString.setSpan(new RelativeSizeSpan(mNormalFontSize), 0, elseEnd, 0);
@@ -377,9 +377,9 @@ public class AppManager {
 				int elseEnd = str.length();
 				spannedString = new SpannableString(str);
 				if (FontChangeIndexStart != -1)
-					spannedString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(activty, R.color.yellow)), FontChangeIndexStart, FontChangeIndexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					spannedString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(activity, R.color.yellow)), FontChangeIndexStart, FontChangeIndexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				// This branch sets no CustomTypefaceSpan, so the TextView's own typeface is used.
-				spannedString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activty, R.color.red)), 0, elseEnd, 0);
+				spannedString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.red)), 0, elseEnd, 0);
 				spannedString.setSpan(new RelativeSizeSpan(mNormalFontSize), 0, elseEnd, 0);
 			}
 
@@ -402,8 +402,8 @@ public class AppManager {
 				int elseEnd = str.length();
 				spannedString = new SpannableString(str);
 				if (FontChangeIndexStart != -1)
-					spannedString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(activty, R.color.yellow)), FontChangeIndexStart, FontChangeIndexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				spannedString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activty, R.color.blue)), 0, elseEnd, 0);
+					spannedString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(activity, R.color.yellow)), FontChangeIndexStart, FontChangeIndexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannedString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.blue)), 0, elseEnd, 0);
 				spannedString.setSpan(new CustomTypefaceSpan(app.getUrduFontType()), 0, elseEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 				// Only this branch uses the large size; all the others use the normal size.
@@ -429,8 +429,8 @@ public class AppManager {
 				int elseEnd = str.length();
 				spannedString = new SpannableString(str);
 				if (FontChangeIndexStart != -1)
-					spannedString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(activty, R.color.yellow)), FontChangeIndexStart, FontChangeIndexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				spannedString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activty, R.color.blue)), 0, elseEnd, 0);
+					spannedString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(activity, R.color.yellow)), FontChangeIndexStart, FontChangeIndexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannedString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.blue)), 0, elseEnd, 0);
 				spannedString.setSpan(new CustomTypefaceSpan(app.getUrduFontType()), 0, elseEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 				spannedString.setSpan(new RelativeSizeSpan(mNormalFontSize), 0, elseEnd, 0);
@@ -455,8 +455,8 @@ public class AppManager {
 				int elseEnd = str.length();
 				spannedString = new SpannableString(str);
 				if (FontChangeIndexStart != -1)
-					spannedString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(activty, R.color.yellow)), FontChangeIndexStart, FontChangeIndexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				spannedString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activty, R.color.grey)), 0, elseEnd, 0);
+					spannedString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(activity, R.color.yellow)), FontChangeIndexStart, FontChangeIndexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannedString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.grey)), 0, elseEnd, 0);
 				spannedString.setSpan(new CustomTypefaceSpan(app.getUrduFontType()), 0, elseEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 				spannedString.setSpan(new RelativeSizeSpan(mNormalFontSize), 0, elseEnd, 0);
@@ -485,9 +485,9 @@ public class AppManager {
 				int elseEnd = str.length();
 				spannedString = new SpannableString(str);
 				if (FontChangeIndexStart != -1)
-					spannedString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(activty, R.color.yellow)), FontChangeIndexStart, FontChangeIndexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					spannedString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(activity, R.color.yellow)), FontChangeIndexStart, FontChangeIndexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-				spannedString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activty, R.color.blue)), 0, elseEnd, 0);
+				spannedString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.blue)), 0, elseEnd, 0);
 				spannedString.setSpan(new CustomTypefaceSpan(app.getUrduFontType()), 0, elseEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 				spannedString.setSpan(new RelativeSizeSpan(mNormalFontSize), 0, elseEnd, 0);
@@ -513,15 +513,15 @@ public class AppManager {
 	 * An index below 0 or at or past the array length throws ArrayIndexOutOfBoundsException. Valid
 	 * indices are 0 to 4 here, 0 to 6 for abwaab2, and 0 to 14 for abwaab3.
 	 */
-	public int getAbwaab1ndex(int index) {
+	public int getAbwaab1Index(int index) {
 		return abwaab1[index];
 	}
 
-	public int getAbwaab2ndex(int index) {
+	public int getAbwaab2Index(int index) {
 		return abwaab2[index];
 	}
 
-	public int getAbwaab3ndex(int index) {
+	public int getAbwaab3Index(int index) {
 		return abwaab3[index];
 	}
 

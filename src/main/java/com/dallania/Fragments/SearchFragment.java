@@ -22,13 +22,13 @@ import java.util.StringTokenizer;
  */
 public class SearchFragment extends Fragment implements SearchView.OnQueryTextListener, View.OnClickListener {
 
-    private ListView recyclerView;
+    private ListView resultLV;
     private AbwaabSearchAdapter mAdapter;
 
     private SearchView searchView;
     AppManager manager;
 
-    private ArrayList<String> intialList;
+    private ArrayList<String> initialList;
     private ArrayList<String> finalList;
 
     @Override
@@ -40,7 +40,7 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
 
     private void initFragment(View v) {
         manager = new AppManager(getActivity());
-        recyclerView = (ListView) v.findViewById(R.id.recyclerView);
+        resultLV = (ListView) v.findViewById(R.id.recyclerView);
         searchView = (SearchView) v.findViewById(R.id.searchView);
 
         searchView.setOnClickListener(this);
@@ -51,14 +51,14 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
     }
 
     /**
-     * intialList is the fixed source, in abwaab1, 2, 3 order. finalList is what the list shows and
+     * initialList is the fixed source, in abwaab1, 2, 3 order. finalList is what the list shows and
      * is replaced by each search. Both are built as new ArrayLists, so edits to them leave the
      * application's arrays untouched.
      */
     private void setData() {
 
         finalList = new ArrayList<>();
-        intialList = new ArrayList<>();
+        initialList = new ArrayList<>();
 
         ArrayList<String> abwaab1DetailList = new ArrayList<>(Arrays.asList(manager.app.abwaab1DetailList));
         ArrayList<String> abwaab2DetailList = new ArrayList<>(Arrays.asList(manager.app.abwaab2DetailList));
@@ -68,13 +68,13 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
         finalList.addAll(abwaab2DetailList);
         finalList.addAll(abwaab3DetailList);
 
-        intialList.addAll(finalList);
+        initialList.addAll(finalList);
     }
 
     private void setAdapter() {
         Toast.makeText(getActivity(), finalList.size() + "", Toast.LENGTH_SHORT).show();
         mAdapter = new AbwaabSearchAdapter(getActivity(), manager, finalList);
-        recyclerView.setAdapter(mAdapter);
+        resultLV.setAdapter(mAdapter);
     }
 
     @Override
@@ -106,13 +106,13 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
      * A case-sensitive substring match: "ab" matches "cab" but not "AB". An empty query keeps
      * every entry.
      */
-    private void updateListDataIntegers(String newText) {
+    private void updateListData(String newText) {
         finalList = new ArrayList<>();
-        for (int i = 0; i < intialList.size(); i++) {
+        for (int i = 0; i < initialList.size(); i++) {
             if (newText.equals("")) {
-                finalList.add(intialList.get(i));
-            } else if (intialList.get(i).contains(newText)) {
-                finalList.add(intialList.get(i));
+                finalList.add(initialList.get(i));
+            } else if (initialList.get(i).contains(newText)) {
+                finalList.add(initialList.get(i));
             }
         }
     }
@@ -120,9 +120,9 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
 
     private void doneSearch(String newText) {
 
-        updateListDataIntegers(newText);
+        updateListData(newText);
         // Hits are rewritten with marked words before display, so finalList no longer holds the
-        // raw text. The next search filters intialList again, not these rewritten strings.
+        // raw text. The next search filters initialList again, not these rewritten strings.
         for (int a = 0; a < finalList.size(); a++) {
             finalList.set(a, getStringToken(newText, finalList.get(a)));
         }
@@ -154,7 +154,7 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
         return value;
     }
 
-    public boolean checkExeptionWord(String word) {
+    public boolean checkExceptionWord(String word) {
         boolean isValid = true;
         return isValid;
     }

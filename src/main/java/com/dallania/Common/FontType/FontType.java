@@ -24,7 +24,7 @@ public class FontType {
     private MyApplication app;
 
     private final int NONE = 0;
-    private final int English = 1;
+    private final int ENGLISH = 1;
     private final int ARABIC = 2;
 
     public FontType(Activity activity) {
@@ -67,7 +67,7 @@ public class FontType {
     }
 
     /**
-     * Only ARABIC ignores the style. NONE, English and any other value map the old style to the
+     * Only ARABIC ignores the style. NONE, ENGLISH and any other value map the old style to the
      * matching app font, e.g. BOLD_ITALIC to getBoldItalicFontType(). A style outside these four
      * falls back to the normal font.
      */
@@ -99,9 +99,9 @@ public class FontType {
     }
 
     /**
-     * English takes the same path as NONE in getNewTypeFace. The two differ only by value.
+     * ENGLISH takes the same path as NONE in getNewTypeFace. The two differ only by value.
      */
     public void setEnglishFontType(View mContentView) {
-        overrideFonts(mContentView.findViewById(R.id.parentContentLL), English);
+        overrideFonts(mContentView.findViewById(R.id.parentContentLL), ENGLISH);
     }
 }
