@@ -81,18 +81,6 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
     private void updateData()
     {
-        if(type == 1)
-        {
-
-        }
-        else
-        {
-            if(type == 2)
-            {
-
-            }
-        }
-
         titleTV.setTypeface(manager.app.getUrduFontType());
         abwaabNameTV.setTypeface(manager.app.getUrduFontType());
 
@@ -108,7 +96,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         if(type == 1)
         {
             titleTV.setText("پہلی جلد");
-            abwaabNameTV.setText(manager.app.abwaab1List[index]+"");
+            abwaabNameTV.setText(manager.app.abwaab1List[index]);
 
             // Row offset of the chapter within this volume's page list, counted from the first
             // chapter. For example, entries {12, 20, 35} with index 2 give 35 − 12 = 23.
@@ -121,7 +109,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             if(type == 2)
             {
                 titleTV.setText("دوسری جلد");
-                abwaabNameTV.setText(manager.app.abwaab2List[index]+"");
+                abwaabNameTV.setText(manager.app.abwaab2List[index]);
 
                 startIndex = manager.abwaab2[index] - manager.abwaab2[0];
 
@@ -130,7 +118,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             else
             {
                 titleTV.setText("تیسری جلد");
-                abwaabNameTV.setText(manager.app.abwaab3List[index]+"");
+                abwaabNameTV.setText(manager.app.abwaab3List[index]);
 
                 startIndex = manager.abwaab3[index] - manager.abwaab3[0];
 

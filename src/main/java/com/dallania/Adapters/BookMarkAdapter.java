@@ -105,7 +105,6 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.MyView
 
             }
         });
-        holder.parentItemLL.setId(position);
         holder.parentItemLL.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {

@@ -214,8 +214,6 @@ public class AppManager {
 
 				String str = mString.replace(BY0, "");
 
-				int len = str.length();
-
 				String[] lenStr;
 				int FontChangeIndexStart = -1;
 				int FontChangeIndexEnd = -1;
@@ -252,8 +250,6 @@ public class AppManager {
 
 				String str = mString.replace(BY1, "");
 
-				int len = str.length();
-
 				String[] lenStr;
 				int FontChangeIndexStart = -1;
 				int FontChangeIndexEnd = -1;
@@ -281,7 +277,6 @@ public class AppManager {
 
 			else if (mString.contains(BY2)) {
 				String str = mString.replace(BY2, "");
-				int len = str.length();
 				String[] lenStr;
 				int FontChangeIndexStart = -1;
 				int FontChangeIndexEnd = -1;
@@ -308,7 +303,6 @@ public class AppManager {
 
 			else if (mString.contains(BY3)) {
 				String str = mString.replace(BY3, "");
-				int len = str.length();
 				String[] lenStr;
 				int FontChangeIndexStart = -1;
 				int FontChangeIndexEnd = -1;
@@ -334,7 +328,6 @@ public class AppManager {
 
 			else if (mString.contains(BY4)) {
 				String str = mString.replace(BY4, "");
-				int len = str.length();
 				String[] lenStr;
 				int FontChangeIndexStart = -1;
 				int FontChangeIndexEnd = -1;
@@ -360,7 +353,6 @@ public class AppManager {
 
 			else if (mString.contains(BY5)) {
 				String str = mString.replace(BY5, "");
-				int len = str.length();
 				String[] lenStr;
 				int FontChangeIndexStart = -1;
 				int FontChangeIndexEnd = -1;
@@ -385,7 +377,6 @@ public class AppManager {
 
 			else if (mString.contains(BY6)) {
 				String str = mString.replace(BY6, "");
-				int len = str.length();
 				String[] lenStr;
 				int FontChangeIndexStart = -1;
 				int FontChangeIndexEnd = -1;
@@ -412,7 +403,6 @@ public class AppManager {
 
 			else if (mString.contains(BY7)) {
 				String str = mString.replace(BY7, "");
-				int len = str.length();
 				String[] lenStr;
 				int FontChangeIndexStart = -1;
 				int FontChangeIndexEnd = -1;
@@ -438,7 +428,6 @@ public class AppManager {
 
 			else if (mString.contains(BY8)) {
 				String str = mString.replace(BY8, "");
-				int len = str.length();
 				String[] lenStr;
 				int FontChangeIndexStart = -1;
 				int FontChangeIndexEnd = -1;
@@ -465,8 +454,6 @@ public class AppManager {
 			else if (mString.contains(BY9)) {
 
 				String str = mString.replace(BY9, "");
-
-				int len = str.length();
 
 				String[] lenStr;
 				int FontChangeIndexStart = -1;

@@ -15,7 +15,6 @@ public class AboutUsFragment extends Fragment {
     TextView titleTV;
     TextView detailTV;
     AppManager manager;
-    String detailStr;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.dallania.Adapters.AbwaabListAdapter;
 import com.dallania.Common.AppManager;
-import com.dallania.MyApplication;
 import com.dallania.R;
 
 /**
@@ -47,7 +46,6 @@ public class KhatemE_NabowatFragment extends Fragment implements View.OnClickLis
 
     private void initFragment(View v) {
         appManager = new AppManager(getActivity());
-        appManager.app = (MyApplication) getActivity().getApplication();
         // Takes the pending choice from app.abwaab, then resets it to ABWAAB1. A value set
         // elsewhere therefore applies to this one opening only, and later openings start on the
         // first list.

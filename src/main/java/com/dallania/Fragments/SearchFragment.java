@@ -155,8 +155,7 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
     }
 
     public boolean checkExceptionWord(String word) {
-        boolean isValid = true;
-        return isValid;
+        return true;
     }
 
 }
