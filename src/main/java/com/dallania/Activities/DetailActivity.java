@@ -59,13 +59,13 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
         index = getIntent().getIntExtra(manager.POSITION, 0);
 
-        titleTV = (TextView) findViewById(R.id.titleTV);
-        backLL = (LinearLayout) findViewById(R.id.backLL);
-        abwaabNameTV = (TextView) findViewById(R.id.abwaabNameTV);
-        backIV = (ImageView) findViewById(R.id.backIV);
-        nextIV = (ImageView) findViewById(R.id.nextIV);
-        pageLV = (ListView) findViewById(R.id.recyclerView);
-        searchView = (SearchView) findViewById(R.id.searchView);
+        titleTV = findViewById(R.id.titleTV);
+        backLL = findViewById(R.id.backLL);
+        abwaabNameTV = findViewById(R.id.abwaabNameTV);
+        backIV = findViewById(R.id.backIV);
+        nextIV = findViewById(R.id.nextIV);
+        pageLV = findViewById(R.id.recyclerView);
+        searchView = findViewById(R.id.searchView);
 
         searchView.setOnClickListener(this);
         backLL.setOnClickListener(this);

@@ -115,15 +115,15 @@ public class MainActivity extends AppCompatActivity implements ExpandableListVie
         manager = new AppManager(mActivity);
         manager.fontType.setFontType(findViewById(android.R.id.content));
 
-        expandableLV = (ExpandableListView) findViewById(R.id.expandableLV);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        navView = (NavigationView) findViewById(R.id.navView);
+        expandableLV = findViewById(R.id.expandableLV);
+        drawerLayout = findViewById(R.id.drawerLayout);
+        toolbar = findViewById(R.id.toolbar);
+        navView = findViewById(R.id.navView);
 
-        abwaabTabLL = (LinearLayout) findViewById(R.id.abwaabTabLL);
-        bookMarkTabLL = (LinearLayout) findViewById(R.id.bookMarkTabLL);
-        searchTabLL = (LinearLayout) findViewById(R.id.searchTabLL);
-        settingTabLL = (LinearLayout) findViewById(R.id.settingTabLL);
+        abwaabTabLL = findViewById(R.id.abwaabTabLL);
+        bookMarkTabLL = findViewById(R.id.bookMarkTabLL);
+        searchTabLL = findViewById(R.id.searchTabLL);
+        settingTabLL = findViewById(R.id.settingTabLL);
 
         setSupportActionBar(toolbar);
 

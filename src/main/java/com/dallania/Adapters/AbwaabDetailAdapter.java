@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.dallania.Common.AppManager;
 import com.dallania.R;
@@ -44,7 +43,7 @@ public class AbwaabDetailAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mActivity).inflate(R.layout.abwaab_detail_item_view, parent, false);
         }
-        appManager.validateAndSetText(mActivity, (TextView) convertView.findViewById(R.id.detailTV), pageList[position]);
+        appManager.validateAndSetText(mActivity, convertView.findViewById(R.id.detailTV), pageList[position]);
         return convertView;
     }
 }

@@ -25,7 +25,7 @@ public class AbwaabListAdapter extends RecyclerView.Adapter<AbwaabListAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            nameTV = (TextView) view.findViewById(R.id.nameTV);
+            nameTV = view.findViewById(R.id.nameTV);
         }
     }
 

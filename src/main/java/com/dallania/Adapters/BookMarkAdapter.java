@@ -35,11 +35,11 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            dateTV = (TextView) view.findViewById(R.id.dateTV);
-            englishNameTV = (TextView) view.findViewById(R.id.englishNameTV);
-            countTV = (TextView) view.findViewById(R.id.countTV);
-            detailTV = (TextView) view.findViewById(R.id.detailTV);
-            parentItemLL = (LinearLayout) view.findViewById(R.id.parentItemLL);
+            dateTV = view.findViewById(R.id.dateTV);
+            englishNameTV = view.findViewById(R.id.englishNameTV);
+            countTV = view.findViewById(R.id.countTV);
+            detailTV = view.findViewById(R.id.detailTV);
+            parentItemLL = view.findViewById(R.id.parentItemLL);
         }
     }
 
@@ -127,8 +127,8 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.MyView
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.delete_dialog_view);
-        yesBT = (Button) dialog.findViewById(R.id.yesBT);
-        noBT = (Button) dialog.findViewById(R.id.noBT);
+        yesBT = dialog.findViewById(R.id.yesBT);
+        noBT = dialog.findViewById(R.id.noBT);
         yesBT.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -76,9 +76,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.lv_child_view, viewGroup, false);
             viewHolder = new ChildHolder();
-            viewHolder.child_text = (TextView) view.findViewById(R.id.child);
-            viewHolder.iconIV = (ImageView) view.findViewById(R.id.iconIV);
-            viewHolder.childParentLL = (LinearLayout) view.findViewById(R.id.childParentLL);
+            viewHolder.child_text = view.findViewById(R.id.child);
+            viewHolder.iconIV = view.findViewById(R.id.iconIV);
+            viewHolder.childParentLL = view.findViewById(R.id.childParentLL);
             // Names are read once here, so later edits to nameList do not reach views already
             // built.
             viewHolder.child_text.setText(subItemStruct.nameList.get(childPos));
@@ -171,9 +171,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
             viewHolder = new HeaderHolder();
 
-            viewHolder.header_text = (TextView) view.findViewById(R.id.header);
-            viewHolder.iconIV = (ImageView) view.findViewById(R.id.iconIV);
-            viewHolder.headerParentLL = (LinearLayout) view.findViewById(R.id.headerParentLL);
+            viewHolder.header_text = view.findViewById(R.id.header);
+            viewHolder.iconIV = view.findViewById(R.id.iconIV);
+            viewHolder.headerParentLL = view.findViewById(R.id.headerParentLL);
             viewHolder.header_text.setText(title.name);
             view.setId(groupPos);
             view.setTag(viewHolder);

@@ -30,8 +30,8 @@ public class AboutUsFragment extends Fragment {
     private void initFragment(View v) {
         manager = new AppManager(getActivity());
 
-        titleTV = (TextView) v.findViewById(R.id.titleTV);
-        detailTV = (TextView) v.findViewById(R.id.detailTV);
+        titleTV = v.findViewById(R.id.titleTV);
+        detailTV = v.findViewById(R.id.detailTV);
 
         titleTV.setTypeface(manager.app.getUrduFontType());
         detailTV.setTypeface(manager.app.getUrduFontType());

@@ -35,8 +35,8 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
     private void initFragment(View v) {
         appManager = new AppManager(getActivity());
 
-        messageET = (AppCompatEditText) v.findViewById(R.id.messageET);
-        sendBT = (Button) v.findViewById(R.id.sendBT);
+        messageET = v.findViewById(R.id.messageET);
+        sendBT = v.findViewById(R.id.sendBT);
 
         sendBT.setOnClickListener(this);
     }

@@ -52,11 +52,11 @@ public class KhatemE_NabowatFragment extends Fragment implements View.OnClickLis
         type = appManager.app.abwaab;
         appManager.app.abwaab = appManager.ABWAAB1;
 
-        titleTV = (TextView) v.findViewById(R.id.titleTV);
-        abwaab1BT = (Button) v.findViewById(R.id.abwaab1BT);
-        abwaab2BT = (Button) v.findViewById(R.id.abwaab2BT);
-        abwaab3BT = (Button) v.findViewById(R.id.abwaab3BT);
-        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
+        titleTV = v.findViewById(R.id.titleTV);
+        abwaab1BT = v.findViewById(R.id.abwaab1BT);
+        abwaab2BT = v.findViewById(R.id.abwaab2BT);
+        abwaab3BT = v.findViewById(R.id.abwaab3BT);
+        recyclerView = v.findViewById(R.id.recyclerView);
 
         abwaab3BT.setOnClickListener(this);
         abwaab2BT.setOnClickListener(this);

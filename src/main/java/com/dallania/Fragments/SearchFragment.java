@@ -40,8 +40,8 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
 
     private void initFragment(View v) {
         manager = new AppManager(getActivity());
-        resultLV = (ListView) v.findViewById(R.id.recyclerView);
-        searchView = (SearchView) v.findViewById(R.id.searchView);
+        resultLV = v.findViewById(R.id.recyclerView);
+        searchView = v.findViewById(R.id.searchView);
 
         searchView.setOnClickListener(this);
         searchView.setOnQueryTextListener(this);

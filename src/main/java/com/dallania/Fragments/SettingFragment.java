@@ -32,9 +32,9 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
     private void initFragment(View v) {
         manager = new AppManager(getActivity());
 
-        quranFontSp = (AppCompatSpinner) v.findViewById(R.id.quranFontSp);
-        contactUsLL = (LinearLayout) v.findViewById(R.id.contactUsLL);
-        aboutUsLL = (LinearLayout) v.findViewById(R.id.aboutUsLL);
+        quranFontSp = v.findViewById(R.id.quranFontSp);
+        contactUsLL = v.findViewById(R.id.contactUsLL);
+        aboutUsLL = v.findViewById(R.id.aboutUsLL);
 
         contactUsLL.setOnClickListener(this);
         aboutUsLL.setOnClickListener(this);
